@@ -65,6 +65,9 @@ public class Game extends AppCompatActivity
             iVibration = 1;
         }
 
+        // show the other sound and vibration items now
+        invalidateOptionsMenu();
+
         return super.onOptionsItemSelected(item);
     }
 

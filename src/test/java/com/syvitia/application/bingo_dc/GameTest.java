@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.Menu;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
@@ -82,16 +85,36 @@ public class GameTest
         return game.getResources().getColor(R.color.rowDone);
     }
 
+    // a new board: 1 to 25, each once, nothing marked
+    static void assertNewBoard(Game game)
+    {
+        HashSet<String> setNumbers = new HashSet<String>();
+        for (int i = 0; i < 25; i++)
+        {
+            Button button = (Button) game.findViewById(CELLS[i]);
+            setNumbers.add(button.getText().toString());
+            assertEquals("0", button.getTag());
+        }
+        for (int i = 1; i <= 25; i++)
+            assertTrue(setNumbers.contains(String.valueOf(i)));
+        assertEquals(game.getString(R.string.fiveRows), game.tView.getText().toString());
+    }
+
+    void assertMenuShows(Integer... arrIds)
+    {
+        Menu menu = shadowOf(game).getOptionsMenu();
+        ArrayList<Integer> arrShown = new ArrayList<Integer>();
+        for (int i = 0; i < menu.size(); i++)
+            if (menu.getItem(i).isVisible())
+                arrShown.add(menu.getItem(i).getItemId());
+        assertEquals(Arrays.asList(arrIds), arrShown);
+    }
+
     @Test
     public void autoFillShowsOneToTwentyFive()
     {
         start(0, 0, 1);
-        HashSet<String> setNumbers = new HashSet<String>();
-        for (int i = 0; i < 25; i++)
-            setNumbers.add(cell(i).getText().toString());
-        for (int i = 1; i <= 25; i++)
-            assertTrue(setNumbers.contains(String.valueOf(i)));
-        assertStatus(R.string.fiveRows);
+        assertNewBoard(game);
     }
 
     @Test
@@ -201,5 +224,25 @@ public class GameTest
         tap(0);
         assertTrue(game.mp.isPlaying());
         assertTrue(shadowOf(game.vibe).isVibrating());
+    }
+
+    @Test
+    public void menuTurnsSoundAndVibrationOnAndOffAndStartsANewGame()
+    {
+        start(0, 0, 1);
+        assertMenuShows(R.id.action_NewGame, R.id.action_VibrationOn, R.id.action_SoundOn);
+
+        shadowOf(game).clickMenuItem(R.id.action_SoundOn);
+        shadowOf(game).clickMenuItem(R.id.action_VibrationOn);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, game.iSound);
+        assertEquals(1, game.iVibration);
+        assertMenuShows(R.id.action_NewGame, R.id.action_VibrationOff, R.id.action_SoundOff);
+
+        tap(0, 1, 2, 3, 4);
+        assertStatus(R.string.fourRows);
+        shadowOf(game).clickMenuItem(R.id.action_NewGame);
+        assertNewBoard(game);
+        assertEquals(Color.WHITE, background(0));
     }
 }
