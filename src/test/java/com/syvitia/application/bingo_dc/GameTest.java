@@ -48,15 +48,11 @@ public class GameTest
                                        new ShadowMediaPlayer.MediaInfo(50, 0));
     }
 
-    static Game startGame(Intent intent)
-    {
-        return Robolectric.buildActivity(Game.class, intent).setup().get();
-    }
-
     void start(int iVibration, int iSound, int iAutoFill)
     {
-        game = startGame(new Intent(RuntimeEnvironment.getApplication(), Game.class)
-                .putExtra("Vibration", iVibration).putExtra("Sound", iSound).putExtra("AutoFill", iAutoFill));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Game.class)
+                .putExtra("Vibration", iVibration).putExtra("Sound", iSound).putExtra("AutoFill", iAutoFill);
+        game = Robolectric.buildActivity(Game.class, intent).setup().get();
     }
 
     Button cell(int iIndex)
