@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.Menu;
 import android.widget.Button;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +67,7 @@ public class GameTest
 
     void assertStatus(int iString)
     {
-        assertEquals(game.getString(iString), ((TextView) game.findViewById(R.id.status)).getText().toString());
+        assertEquals(game.getString(iString), game.tView.getText().toString());
     }
 
     int background(int iIndex)
