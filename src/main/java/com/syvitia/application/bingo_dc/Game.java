@@ -443,8 +443,12 @@ public class Game extends AppCompatActivity
             }
         });
 
-        // if autofill is opted
-        if( iAutoFill == 1 )
+        // a board filled by hand starts empty again
+        if( getIntent().getExtras().getInt("AutoFill") == 0 )
+           Collections.fill(arrRandomNos, "");
+
+        // if autofill is opted, or the board was filled by hand
+        if( iAutoFill == 1 || iCount > 1 )
         {
 
             button_a.setText(arrRandomNos.get(0).toString());
@@ -649,6 +653,11 @@ public class Game extends AppCompatActivity
             button_y.setTextColor(getResources().getColor(R.color.colorBlack));
 
         }
+
+        // each game is filled the way that was chosen, from the first number and colour
+        iAutoFill = getIntent().getExtras().getInt("AutoFill");
+        iCount = 1;
+        iColorCount = 0;
     }
 
 

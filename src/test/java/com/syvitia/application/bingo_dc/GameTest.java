@@ -130,6 +130,17 @@ public class GameTest
 
         tap(12);
         assertEquals("1", cell(12).getTag());
+
+        // a new game, whole or half filled, is filled by hand again from 1
+        for (int iGame = 0; iGame < 2; iGame++)
+        {
+            shadowOf(game).clickMenuItem(R.id.action_NewGame);
+            for (int i = 0; i < 25; i++)
+                assertEquals("", cell(i).getText().toString());
+            tap(3);
+            assertEquals("1", cell(3).getText().toString());
+            assertEquals("0", cell(3).getTag());
+        }
     }
 
     @Test
