@@ -170,8 +170,7 @@ public class Game extends AppCompatActivity
             @Override
             public boolean onLongClick(View v)
             {
-               String sPos_a = getPositionByButtonName(v.getId(),2);
-               unDoneRow(sPos_a);
+               unDoneRow(getPositionByButtonName(v.getId(),2));
                return true;
             }
         });
@@ -183,8 +182,7 @@ public class Game extends AppCompatActivity
             @Override
             public boolean onLongClick(View v)
             {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -194,8 +192,7 @@ public class Game extends AppCompatActivity
         button_c.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -205,8 +202,7 @@ public class Game extends AppCompatActivity
         button_d.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -216,8 +212,7 @@ public class Game extends AppCompatActivity
         button_e.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -228,8 +223,7 @@ public class Game extends AppCompatActivity
         button_f.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -239,8 +233,7 @@ public class Game extends AppCompatActivity
         button_g.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -250,8 +243,7 @@ public class Game extends AppCompatActivity
         button_h.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -261,8 +253,7 @@ public class Game extends AppCompatActivity
         button_i.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -272,8 +263,7 @@ public class Game extends AppCompatActivity
         button_j.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -283,8 +273,7 @@ public class Game extends AppCompatActivity
         button_k.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -294,8 +283,7 @@ public class Game extends AppCompatActivity
         button_l.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -305,8 +293,7 @@ public class Game extends AppCompatActivity
         button_m.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -316,8 +303,7 @@ public class Game extends AppCompatActivity
         button_n.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -327,8 +313,7 @@ public class Game extends AppCompatActivity
         button_o.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -338,8 +323,7 @@ public class Game extends AppCompatActivity
         button_p.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -349,8 +333,7 @@ public class Game extends AppCompatActivity
         button_q.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -360,8 +343,7 @@ public class Game extends AppCompatActivity
         button_r.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -371,8 +353,7 @@ public class Game extends AppCompatActivity
         button_s.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -382,8 +363,7 @@ public class Game extends AppCompatActivity
         button_t.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -393,8 +373,7 @@ public class Game extends AppCompatActivity
         button_u.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -404,8 +383,7 @@ public class Game extends AppCompatActivity
         button_v.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -415,8 +393,7 @@ public class Game extends AppCompatActivity
         button_w.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -426,8 +403,7 @@ public class Game extends AppCompatActivity
         button_x.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
@@ -437,8 +413,7 @@ public class Game extends AppCompatActivity
         button_y.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String sPos_a = getPositionByButtonName(v.getId(),2);
-                unDoneRow(sPos_a);
+                unDoneRow(getPositionByButtonName(v.getId(),2));
                 return true;
             }
         });
