@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
+import android.util.TypedValue;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
@@ -430,7 +431,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_a.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_a.setTextSize(1, iFontSize);
+            button_a.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_a.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_a.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -438,7 +439,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_b.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_b.setTextSize(1, iFontSize);
+            button_b.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_b.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_b.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -446,7 +447,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_c.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_c.setTextSize(1, iFontSize);
+            button_c.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_c.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_c.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -454,7 +455,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_d.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_d.setTextSize(1, iFontSize);
+            button_d.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_d.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_d.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -462,7 +463,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_e.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_e.setTextSize(1, iFontSize);
+            button_e.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_e.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_e.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -471,7 +472,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_f.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_f.setTextSize(1, iFontSize);
+            button_f.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_f.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_f.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -479,7 +480,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_g.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_g.setTextSize(1, iFontSize);
+            button_g.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_g.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_g.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -487,7 +488,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_h.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_h.setTextSize(1, iFontSize);
+            button_h.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_h.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_h.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -495,7 +496,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_i.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_i.setTextSize(1, iFontSize);
+            button_i.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_i.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_i.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -503,7 +504,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_j.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_j.setTextSize(1, iFontSize);
+            button_j.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_j.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_j.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -511,7 +512,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_k.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_k.setTextSize(1, iFontSize);
+            button_k.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_k.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_k.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -519,7 +520,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_l.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_l.setTextSize(1, iFontSize);
+            button_l.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_l.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_l.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -527,7 +528,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_m.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_m.setTextSize(1, iFontSize);
+            button_m.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_m.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_m.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -535,7 +536,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_n.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_n.setTextSize(1, iFontSize);
+            button_n.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_n.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_n.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -543,7 +544,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_o.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_o.setTextSize(1, iFontSize);
+            button_o.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_o.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_o.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -551,7 +552,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_p.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_p.setTextSize(1, iFontSize);
+            button_p.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_p.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_p.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -559,7 +560,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_q.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_q.setTextSize(1, iFontSize);
+            button_q.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_q.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_q.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -567,7 +568,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_r.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_r.setTextSize(1, iFontSize);
+            button_r.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_r.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_r.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -575,7 +576,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_s.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_s.setTextSize(1, iFontSize);
+            button_s.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_s.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_s.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -583,7 +584,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_t.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_t.setTextSize(1, iFontSize);
+            button_t.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_t.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_t.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -591,7 +592,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_u.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_u.setTextSize(1, iFontSize);
+            button_u.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_u.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_u.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -599,7 +600,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_v.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_v.setTextSize(1, iFontSize);
+            button_v.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_v.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_v.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -607,7 +608,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_w.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_w.setTextSize(1, iFontSize);
+            button_w.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_w.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_w.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -615,7 +616,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_x.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_x.setTextSize(1, iFontSize);
+            button_x.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_x.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_x.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -623,7 +624,7 @@ public class Game extends AppCompatActivity
             // set text style to no bold. Normal style
             button_y.setTypeface(null, Typeface.NORMAL);
             // return the color to its original form
-            button_y.setTextSize(1, iFontSize);
+            button_y.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
             button_y.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             button_y.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -709,7 +710,7 @@ public class Game extends AppCompatActivity
             button.setTypeface(null, Typeface.NORMAL);
 
             // set font size
-            button.setTextSize(1,iFontSize);
+            button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFontSize);
 
             iCount++;
         }
