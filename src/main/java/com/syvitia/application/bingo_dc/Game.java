@@ -677,7 +677,7 @@ public class Game extends AppCompatActivity
                 return sPosition;
 
             // get the color to whiten the tapped cell
-            iColor = Color.parseColor("#FFFFFF");
+            iColor = Color.WHITE;
 
             // decrement color count to fetch color already shown as long as it is not 0
             // if it is 0 then it means all colors are used up and it was reset to 0. So
@@ -1285,7 +1285,7 @@ public class Game extends AppCompatActivity
         for( int i=0; i<5; i++ )
            arrCols.add(R.color.rowDone);
 
-        int iTextColor= Color.parseColor("#ffffff");
+        int iTextColor= Color.WHITE;
         int iStyle = Typeface.BOLD;
 
         // navigated from long press
@@ -1299,7 +1299,7 @@ public class Game extends AppCompatActivity
             arrCols.add(2, Color.parseColor((String)arrRandomCol.get(2)));
             arrCols.add(3, Color.parseColor((String)arrRandomCol.get(3)));
             arrCols.add(4, Color.parseColor((String)arrRandomCol.get(4)));
-            iTextColor = Color.parseColor("#000000");
+            iTextColor = Color.BLACK;
             iStyle = Typeface.NORMAL;
 
         }
@@ -1372,7 +1372,7 @@ public class Game extends AppCompatActivity
                 {
                     button.setText(sText);
                     button.setBackgroundResource(R.color.rowDone);
-                    button.setTextColor(Color.parseColor("#ffffff"));
+                    button.setTextColor(Color.WHITE);
                     button.setTypeface(null, Typeface.BOLD);
 
                 }
