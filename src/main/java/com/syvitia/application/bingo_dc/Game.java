@@ -1094,43 +1094,38 @@ public class Game extends AppCompatActivity
     public boolean ifRowDone( int iId1, int iId2, int iId3, int iId4, int iId5)
     {
         Button button;
-        boolean bRowDone = false;
 
         button = (Button)findViewById(iId1);
 
         // tapped atleast once
         if( button.getTag().toString().equalsIgnoreCase("0") )
-           return bRowDone;
+           return false;
 
         button = (Button)findViewById(iId2);
         if( button.getTag().toString().equalsIgnoreCase("0") )
-            return bRowDone;
+            return false;
 
         button = (Button)findViewById(iId3);
         if( button.getTag().toString().equalsIgnoreCase("0") )
-            return bRowDone;
+            return false;
 
         button = (Button)findViewById(iId4);
         if( button.getTag().toString().equalsIgnoreCase("0") )
-            return bRowDone;
+            return false;
 
         button = (Button)findViewById(iId5);
         if( button.getTag().toString().equalsIgnoreCase("0") )
-            return bRowDone;
+            return false;
 
-        bRowDone = true;
-
-        return bRowDone;
+        return true;
     }
 
     // Gets the number of complete rows
     public int getDoneRows()
     {
-        boolean bResult=false;
         int iRowsDone=0;
 
-        bResult = ifRowDone( R.id.btn_a , R.id.btn_b , R.id.btn_c, R.id.btn_d, R.id.btn_e);
-        if( bResult )
+        if( ifRowDone( R.id.btn_a , R.id.btn_b , R.id.btn_c, R.id.btn_d, R.id.btn_e) )
         {
            if( arrAllRows.contains("R1") )
               arrAllRows.remove("R1");
@@ -1139,8 +1134,7 @@ public class Game extends AppCompatActivity
            iRowsDone++;
         }
 
-        bResult = ifRowDone( R.id.btn_f , R.id.btn_g , R.id.btn_h, R.id.btn_i, R.id.btn_j);
-        if( bResult )
+        if( ifRowDone( R.id.btn_f , R.id.btn_g , R.id.btn_h, R.id.btn_i, R.id.btn_j) )
         {
             if( arrAllRows.contains("R2") )
                 arrAllRows.remove("R2");
@@ -1148,8 +1142,7 @@ public class Game extends AppCompatActivity
             iRowsDone++;
         }
 
-        bResult = ifRowDone( R.id.btn_k , R.id.btn_l , R.id.btn_m, R.id.btn_n, R.id.btn_o);
-        if( bResult )
+        if( ifRowDone( R.id.btn_k , R.id.btn_l , R.id.btn_m, R.id.btn_n, R.id.btn_o) )
         {
             if( arrAllRows.contains("R3") )
                 arrAllRows.remove("R3");
@@ -1157,8 +1150,7 @@ public class Game extends AppCompatActivity
             iRowsDone++;
         }
 
-        bResult = ifRowDone( R.id.btn_p , R.id.btn_q , R.id.btn_r, R.id.btn_s, R.id.btn_t);
-        if( bResult )
+        if( ifRowDone( R.id.btn_p , R.id.btn_q , R.id.btn_r, R.id.btn_s, R.id.btn_t) )
         {
 
             if( arrAllRows.contains("R4") )
@@ -1167,8 +1159,7 @@ public class Game extends AppCompatActivity
             iRowsDone++;
         }
 
-        bResult = ifRowDone( R.id.btn_u , R.id.btn_v , R.id.btn_w, R.id.btn_x, R.id.btn_y);
-        if( bResult )
+        if( ifRowDone( R.id.btn_u , R.id.btn_v , R.id.btn_w, R.id.btn_x, R.id.btn_y) )
         {
             if( arrAllRows.contains("R5") )
                 arrAllRows.remove("R5");
@@ -1176,8 +1167,7 @@ public class Game extends AppCompatActivity
             iRowsDone++;
         }
 
-        bResult = ifRowDone( R.id.btn_a , R.id.btn_f , R.id.btn_k, R.id.btn_p, R.id.btn_u);
-        if( bResult )
+        if( ifRowDone( R.id.btn_a , R.id.btn_f , R.id.btn_k, R.id.btn_p, R.id.btn_u) )
         {
             if( arrAllRows.contains("C1") )
                 arrAllRows.remove("C1");
@@ -1185,8 +1175,7 @@ public class Game extends AppCompatActivity
             iRowsDone++;
         }
 
-        bResult = ifRowDone( R.id.btn_b , R.id.btn_g , R.id.btn_l, R.id.btn_q, R.id.btn_v);
-        if( bResult )
+        if( ifRowDone( R.id.btn_b , R.id.btn_g , R.id.btn_l, R.id.btn_q, R.id.btn_v) )
         {
             if( arrAllRows.contains("C2") )
                 arrAllRows.remove("C2");
@@ -1194,8 +1183,7 @@ public class Game extends AppCompatActivity
             iRowsDone++;
         }
 
-        bResult = ifRowDone( R.id.btn_c , R.id.btn_h , R.id.btn_m, R.id.btn_r, R.id.btn_w);
-        if( bResult )
+        if( ifRowDone( R.id.btn_c , R.id.btn_h , R.id.btn_m, R.id.btn_r, R.id.btn_w) )
         {
             if( arrAllRows.contains("C3") )
                 arrAllRows.remove("C3");
@@ -1203,8 +1191,7 @@ public class Game extends AppCompatActivity
             iRowsDone++;
         }
 
-        bResult = ifRowDone( R.id.btn_d , R.id.btn_i , R.id.btn_n, R.id.btn_s, R.id.btn_x);
-        if( bResult )
+        if( ifRowDone( R.id.btn_d , R.id.btn_i , R.id.btn_n, R.id.btn_s, R.id.btn_x) )
         {
             if( arrAllRows.contains("C4") )
                 arrAllRows.remove("C4");
@@ -1212,8 +1199,7 @@ public class Game extends AppCompatActivity
             iRowsDone++;
         }
 
-        bResult = ifRowDone( R.id.btn_e , R.id.btn_j , R.id.btn_o, R.id.btn_t, R.id.btn_y);
-        if( bResult )
+        if( ifRowDone( R.id.btn_e , R.id.btn_j , R.id.btn_o, R.id.btn_t, R.id.btn_y) )
         {
             if( arrAllRows.contains("C5") )
                 arrAllRows.remove("C5");
@@ -1221,8 +1207,7 @@ public class Game extends AppCompatActivity
             iRowsDone++;
         }
 
-        bResult = ifRowDone( R.id.btn_a , R.id.btn_g , R.id.btn_m, R.id.btn_s, R.id.btn_y);
-        if( bResult )
+        if( ifRowDone( R.id.btn_a , R.id.btn_g , R.id.btn_m, R.id.btn_s, R.id.btn_y) )
         {
             if( arrAllRows.contains("D1") )
                 arrAllRows.remove("D1");
@@ -1230,8 +1215,7 @@ public class Game extends AppCompatActivity
             iRowsDone++;
         }
 
-        bResult = ifRowDone( R.id.btn_u , R.id.btn_q , R.id.btn_m, R.id.btn_i, R.id.btn_e);
-        if( bResult )
+        if( ifRowDone( R.id.btn_u , R.id.btn_q , R.id.btn_m, R.id.btn_i, R.id.btn_e) )
         {
             if( arrAllRows.contains("D2") )
                 arrAllRows.remove("D2");
@@ -2016,12 +2000,9 @@ public class Game extends AppCompatActivity
 
     public void unHighLightRows(ArrayList arrRows)
     {
-        String sRowName="";
-
         for( int i=0; i<arrRows.size(); i++)
         {
-           sRowName = arrRows.get(i).toString();
-           unHighLightRow(sRowName);
+           unHighLightRow(arrRows.get(i).toString());
         }
     }
 
