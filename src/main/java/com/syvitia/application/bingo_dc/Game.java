@@ -127,7 +127,7 @@ public class Game extends AppCompatActivity
     public void initialize()
     {
         // status of the game decides what is shown in textview and statusimg
-        tView.setText((R.string.fiveRows));
+        tView.setText(R.string.fiveRows);
 
         imgView = (ImageView) findViewById(R.id.statusImg);
         d = ResourcesCompat.getDrawable(getResources(), R.drawable.five , null );
