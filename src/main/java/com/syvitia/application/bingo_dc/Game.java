@@ -419,8 +419,9 @@ public class Game extends AppCompatActivity
             }
         });
 
-        // a board filled by hand starts empty again
-        if( getIntent().getExtras().getInt("AutoFill") == 0 )
+        // each game is filled the way that was chosen; a board filled by hand starts empty again
+        iAutoFill = getIntent().getExtras().getInt("AutoFill");
+        if( iAutoFill == 0 )
            Collections.fill(arrRandomNos, "");
 
         // if autofill is opted, or the board was filled by hand
@@ -630,8 +631,7 @@ public class Game extends AppCompatActivity
 
         }
 
-        // each game is filled the way that was chosen, from the first number and colour
-        iAutoFill = getIntent().getExtras().getInt("AutoFill");
+        // and counts from the first number and colour
         iCount = 1;
         iColorCount = 0;
     }
